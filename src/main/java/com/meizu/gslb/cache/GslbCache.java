@@ -1,0 +1,7 @@
+package com.meizu.gslb.cache;
+
+public class GslbCache {
+    GslbCache() {
+    }
+
+}

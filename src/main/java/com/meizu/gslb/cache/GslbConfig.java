@@ -1,0 +1,4 @@
+package com.meizu.gslb.cache;
+
+public interface GslbConfig {
+}
