@@ -1,0 +1,7 @@
+package com.meizu.gslb.cache;
+
+/**
+ * What GslbManager provides.
+ */
+public interface GslbProvider {
+}
