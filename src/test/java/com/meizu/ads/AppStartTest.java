@@ -9,19 +9,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void installsThePluginInTheBackgroundWithTheManifestAppId() throws Exception {
-        ShadowLog.stream = System.out;
+    public void theAppInstallsThePluginInTheBackgroundAndGivesItTheManifestAppId() throws Exception {
         assertEquals(MyApplication.class, RuntimeEnvironment.getApplication().getClass());
-        long t = System.currentTimeMillis();
+        // Waits for the background install, which a cold test JVM may take longer than 500 ms for.
         AdManager.setTimeout(10000);
         AdManager.getClassLoader();
-        System.out.println("waited " + (System.currentTimeMillis() - t));
         assertTrue(AdManager.preload());
     }
 }
