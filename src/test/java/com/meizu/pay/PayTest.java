@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -50,7 +51,8 @@ public class PayTest {
     }
 
     private String lastLog() {
-        return ShadowLog.getLogsForTag("MeizuPay_Unity").get(ShadowLog.getLogsForTag("MeizuPay_Unity").size() - 1).msg;
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("MeizuPay_Unity");
+        return logs.get(logs.size() - 1).msg;
     }
 
     @Test
