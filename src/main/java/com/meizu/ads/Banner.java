@@ -20,7 +20,7 @@ public class Banner {
     RelativeLayout mContainer;
     boolean mPosUp = false;
     boolean mMatchWidth = false;
-    private boolean mIsReady = false;
+    private volatile boolean mIsReady = false;
     private boolean mIsInit = false;
     String bannerKey;
 

@@ -12,7 +12,7 @@ import com.meizu.advertise.api.Interstitial;
  */
 public class Insert {
     Interstitial mInterstitial;
-    protected boolean mIsReady = false;
+    protected volatile boolean mIsReady = false;
     Activity mActivity = null;
     private boolean mIsInit = false;
     String interKey;

@@ -20,9 +20,10 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // 启用 DEBUG 开关
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // Web contents debugging and StrictMode defaults are turned on for every build, not
-            // only debug ones.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            // Web contents debugging is turned on for debuggable builds only; StrictMode defaults
+            // are turned on for every build.
             WebView.setWebContentsDebuggingEnabled(true);
         }
 

@@ -34,9 +34,9 @@ public class AdManager {
     private static AdManager sAdManager;
     private static String sAppId;
     private static FutureTask<PluginHandle> sInstallFuture;
-    private static boolean sInstalled;
+    private static volatile boolean sInstalled;
     private static Handler sMainHandler;
-    private static boolean sPreload;
+    private static volatile boolean sPreload;
     private static boolean sShouldWait;
     private static long sTimeout;
     private static boolean mInit = false;
@@ -150,7 +150,7 @@ public class AdManager {
         return pluginHandle;
     }
 
-    private static void installPlugin() {
+    private static synchronized void installPlugin() {
         // The future is created once and later calls reuse it, so the install runs at most once.
         if (sInstallFuture == null) {
             Callable<PluginHandle> installTask = new Callable<PluginHandle>() {
