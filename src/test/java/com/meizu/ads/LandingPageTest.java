@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import com.meizu.adplatform.api.activity.WebSurfingActivity;
 import com.meizu.advertise.api.WebHandler;
-import com.meizu.advertise.webview.a_2;
+import com.meizu.advertise.webview.AdWebView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class LandingPageTest {
         Intent intent = game.started();
         WebSurfingActivity page = Robolectric.buildActivity(WebSurfingActivity.class, intent).setup().get();
         WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(webView instanceof a_2);
+        assertTrue(webView instanceof AdWebView);
         assertEquals("https://example.com/ad/555", shadowOf(webView).getLastLoadedUrl());
         page.onBackPressed();
         assertTrue(page.isFinishing());

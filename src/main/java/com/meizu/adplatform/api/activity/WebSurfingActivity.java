@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.meizu.advertise.api.DownloadDialogFactory;
 import com.meizu.advertise.api.WebHandler;
 import com.meizu.advertise.api.WebTitleChangedListener;
-import com.meizu.advertise.webview.a_2;
+import com.meizu.advertise.webview.AdWebView;
 
 /**
  * Hosts a full-screen web view and forwards each lifecycle callback to the WebHandler. The
@@ -23,7 +23,7 @@ public class WebSurfingActivity extends Activity implements DownloadDialogFactor
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注意在代码中创建的WebView
-        WebView webView = new a_2(this);
+        WebView webView = new AdWebView(this);
         webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(webView);
         // The view is already set as content when the handler is built. The handler must exist

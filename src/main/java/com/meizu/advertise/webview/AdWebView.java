@@ -6,8 +6,8 @@ import android.webkit.WebView;
 /**
  * The web view of the landing page, built in code by WebSurfingActivity.
  */
-public class a_2 extends WebView {
-    public a_2(Context context) {
+public class AdWebView extends WebView {
+    public AdWebView(Context context) {
         super(context);
     }
 }
