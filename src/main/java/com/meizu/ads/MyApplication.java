@@ -32,12 +32,12 @@ public class MyApplication extends Application {
         }
 
         // If the key is absent, the literal string "null" is passed to AdManager.init.
-        final String appId = getMeteValue("MeizuAdsAppId", "null");
+        final String appId = getMetaValue("MeizuAdsAppId", "null");
         Log.i(TAG, "appId:" + appId);
         AdManager.init(this, appId);
     }
 
-    private String getMeteValue(String mKey, String def) {
+    private String getMetaValue(String mKey, String def) {
         String value = def;
         try {
             ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);

@@ -50,8 +50,8 @@ public class SplashActivity extends Activity {
             container = (RelativeLayout) this.findViewById(GetID.getId(this, "splashContent"));
 
             // Both values fall back to the text "null" when the meta-data is absent.
-            splashKey = getMeteValue("MeizuSplashKey", "null"); //基础属性
-            launcherActivity = getMeteValue("LauncherActivity", "null");
+            splashKey = getMetaValue("MeizuSplashKey", "null"); //基础属性
+            launcherActivity = getMetaValue("LauncherActivity", "null");
 
             try {
                 jumpClass = Class.forName(launcherActivity);
@@ -68,15 +68,15 @@ public class SplashActivity extends Activity {
         mSplashAd.setId(splashKey).setAdListener(ISplashAdListener).load();
     }
 
-    private String getMeteValue(String mKey, String defValue) {
+    private String getMetaValue(String mKey, String defValue) {
         String value = defValue;
         try {
             ActivityInfo activityInfo = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);
             if (activityInfo.metaData != null) {
-                Object appIdObj = activityInfo.metaData.get(mKey);
+                Object valueObj = activityInfo.metaData.get(mKey);
                 // toString() also turns numeric meta-data into text.
-                if (appIdObj != null)
-                    value = appIdObj.toString();
+                if (valueObj != null)
+                    value = valueObj.toString();
             }
         } catch (PackageManager.NameNotFoundException e) {
         }

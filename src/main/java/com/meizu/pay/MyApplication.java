@@ -14,21 +14,21 @@ public class MyApplication extends MzGameApplication {
     public void onCreate() {
         super.onCreate();
 
-        String appId = getMeteValue("MeizuPayAppId", "null");
-        String appKey = getMeteValue("MeizuPayAppKey", "null");
+        String appId = getMetaValue("MeizuPayAppId", "null");
+        String appKey = getMetaValue("MeizuPayAppKey", "null");
         Log.i(TAG, "appId:"+appId + ",appKey:" + appKey);
         MzGameCenterPlatform.init(this, appId, appKey);
     }
 
-    private String getMeteValue(String mKey, String defValue) {
+    private String getMetaValue(String mKey, String defValue) {
         try {
             ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             if (info.metaData == null) {
                 return defValue;
             }
-            Object appIdObj = info.metaData.get(mKey);
-            if (appIdObj != null) {
-                defValue = appIdObj.toString();
+            Object valueObj = info.metaData.get(mKey);
+            if (valueObj != null) {
+                defValue = valueObj.toString();
             }
         } catch (PackageManager.NameNotFoundException e) {
         }
