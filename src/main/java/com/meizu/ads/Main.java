@@ -30,8 +30,8 @@ public class Main {
     private static String callBackClassName = "TJSDK";
     private static String callBackFunctionName = "OnADCallBack";
 
-    private void runInUI(Runnable runable) {
-        mActivity.runOnUiThread(runable);
+    private void runInUI(Runnable runnable) {
+        mActivity.runOnUiThread(runnable);
     }
 
     /**

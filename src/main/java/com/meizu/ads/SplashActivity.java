@@ -65,7 +65,7 @@ public class SplashActivity extends Activity {
         Logger.log(this,"MeizuSplashKey:" + splashKey + ",launcherActivity:" + launcherActivity);
 
         mSplashAd = new SplashAd(this);
-        mSplashAd.setId(splashKey).setAdListener(ISplashAdListener).load();
+        mSplashAd.setId(splashKey).setAdListener(splashAdListener).load();
     }
 
     private String getMetaValue(String mKey, String defValue) {
@@ -83,7 +83,7 @@ public class SplashActivity extends Activity {
         return value;
     }
 
-    private SplashAdListener ISplashAdListener = new SplashAdListener() {
+    private SplashAdListener splashAdListener = new SplashAdListener() {
         @Override
         public void onNoAd(long errMsg) {
             Logger.logError(this,"开屏广告加载失败，错误码: " + errMsg);

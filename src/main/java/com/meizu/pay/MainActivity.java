@@ -62,8 +62,8 @@ public class MainActivity extends UnityPlayerActivity implements MzPayListener, 
     public void logout() {
         MzGameCenterPlatform.logout(this, new MzLoginListener() {
             @Override
-            public void onLoginResult(int i, MzAccountInfo mzAccountInfo, String s) {
-                Log.i(TAG, s);
+            public void onLoginResult(int code, MzAccountInfo mzAccountInfo, String msg) {
+                Log.i(TAG, msg);
             }
         });
     }
@@ -173,8 +173,8 @@ public class MainActivity extends UnityPlayerActivity implements MzPayListener, 
     }
 
     @Override
-    public void onLoginResult(int i, MzAccountInfo mzAccountInfo, String s) {
-        switch (i) {
+    public void onLoginResult(int code, MzAccountInfo mzAccountInfo, String msg) {
+        switch (code) {
             case 0://成功
                 Log.i(TAG, "登录成功!\r\n"
                         + " 用户名:" + mzAccountInfo.getName() + "\r\n"
@@ -183,7 +183,7 @@ public class MainActivity extends UnityPlayerActivity implements MzPayListener, 
             case 2:
                 break;
             default:
-                Log.i(TAG, "登录失败 : " + s + " , code = " + i);
+                Log.i(TAG, "登录失败 : " + msg + " , code = " + code);
                 break;
         }
     }

@@ -35,7 +35,7 @@ public class WebHandler {
     private static Method sOnResumeMethod;
     private static Method sOnStartMethod;
     private static Method sOnStopMethod;
-    private static Method sSaveInstanceStateMethod;
+    private static Method sOnSaveInstanceStateMethod;
 
     private Object mWebHandler;
 
@@ -230,14 +230,12 @@ public class WebHandler {
 
     public void onSaveInstanceState(Bundle outState) {
         try {
-            if(sSaveInstanceStateMethod == null) {
+            if(sOnSaveInstanceStateMethod == null) {
                 Method m = getDelegateClass().getDeclaredMethod("onSaveInstanceState", Bundle.class);
                 m.setAccessible(true);
-                // Cached in sSaveInstanceStateMethod although the plugin method is
-                // onSaveInstanceState.
-                sSaveInstanceStateMethod = m;
+                sOnSaveInstanceStateMethod = m;
             }
-            sSaveInstanceStateMethod.invoke(mWebHandler, outState);
+            sOnSaveInstanceStateMethod.invoke(mWebHandler, outState);
         } catch(Exception e) {
             AdManager.handleException(e);
         }
