@@ -198,7 +198,7 @@ public class Banner {
         density = density > 0 ? density : context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds to the nearest pixel, e.g. 33 dp at 1.5 gives 49.5
         // + 0.5, which is 50.
-        return (int) ((float) dp * density + 0.5f);
+        return (int) (dp * density + 0.5f);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.meizu.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -204,9 +205,8 @@ public class Main {
     }
 
     public void removeAd() {
-        // Mode 0 is MODE_PRIVATE. commit writes synchronously, so the read-back in the log sees
-        // the stored flag.
-        SharedPreferences prefs = mActivity.getSharedPreferences("TJSDKData", 0);
+        // commit writes synchronously, so the read-back in the log sees the stored flag.
+        SharedPreferences prefs = mActivity.getSharedPreferences("TJSDKData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("isRemoveAd", true);
         editor.commit();

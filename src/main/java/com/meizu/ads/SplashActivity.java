@@ -47,7 +47,7 @@ public class SplashActivity extends Activity {
         }else { //游戏前
             setTheme(GetID.getStyle(this, "TJMZNoTitleBar"));
             setContentView(GetID.getIdLayout(this, "mz_splash"));
-            container = (RelativeLayout) this.findViewById(GetID.getId(this, "splashContent"));
+            container = this.findViewById(GetID.getId(this, "splashContent"));
 
             // Both values fall back to the text "null" when the meta-data is absent.
             splashKey = getMetaValue("MeizuSplashKey", "null"); //基础属性

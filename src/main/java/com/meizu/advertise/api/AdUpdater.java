@@ -92,7 +92,7 @@ public class AdUpdater implements PluginUpdater {
                 updateRequest.setRequestType(0);
                 // Narrowed to int: one day fits, but stored intervals above 2,147,483,647 ms
                 // (about 24.8 days) wrap.
-                updateRequest.setCheckInterval(Long.valueOf(getCheckInterval()).intValue());
+                updateRequest.setCheckInterval((int) getCheckInterval());
                 // The temp file is returned only when checkUpdate reports true; any exception
                 // yields null.
                 if (UpdateChecker.checkUpdate(mContext, updateRequest)) {
